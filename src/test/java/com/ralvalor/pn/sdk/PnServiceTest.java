@@ -41,13 +41,13 @@ public class PnServiceTest {
 
 	@Test
 	public void sendsToTheInitServerWithDefaultFlagsAndReturnsResult() throws IOException {
-		PnService.init("localhost", start("{\"jsonrpc\":\"2.0\",\"result\":\"queued\"}"), "shop");
+		PnService.init("localhost", start("{\"jsonrpc\":\"2.0\",\"result\":2}"), "shop");
 		RpcResponse resp = PnService.SendMessage("Sale", "Até já", "ann", "bob");
 		assertEquals("/pn-api/api", path);
 		assertEquals("application/json; charset=UTF-8", type);
 		assertEquals("{\"jsonrpc\":\"2.0\",\"method\":\"sendMessage\",\"params\":{\"title\":\"Sale\",\"message\":\"Até já\","
 				+ "\"from\":\"shop\",\"to\":[\"ann\",\"bob\"],\"cache\":1,\"single\":1}}", body);
-		assertEquals("queued", resp.getResult());
+		assertEquals("2", resp.getResult().toString());
 		assertNull(resp.getError());
 	}
 

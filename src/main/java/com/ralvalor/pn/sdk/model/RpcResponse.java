@@ -1,10 +1,12 @@
 package com.ralvalor.pn.sdk.model;
 
+import com.google.gson.JsonElement;
+
 public class RpcResponse {
 
 	private String jsonrpc;
 
-	private Object result;
+	private JsonElement result;
 
 	private Error error;
 
@@ -12,7 +14,7 @@ public class RpcResponse {
 		this.jsonrpc = jsonrpc;
 	}
 
-	public Object getResult() {
+	public JsonElement getResult() {
 		return result;
 	}
 
