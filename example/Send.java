@@ -1,4 +1,4 @@
-// The SDK's example: sends one message through PnService and prints the server's reply.
+// The SDK's example: sends one message and prints the reply.
 import com.ralvalor.pn.sdk.PnService;
 import com.ralvalor.pn.sdk.model.RpcResponse;
 

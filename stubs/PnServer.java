@@ -1,5 +1,4 @@
-// Stand-in for the push server that PnService posts to, not the real one: it delivers each
-// sendMessage by printing one line per receiver and answers with the number delivered to.
+// Stand-in for the push server that PnService posts to, not the real one.
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -27,7 +26,6 @@ public class PnServer {
 				reply = "{\"jsonrpc\":\"2.0\",\"result\":" + to.size() + "}";
 			}
 			byte[] out = reply.getBytes(StandardCharsets.UTF_8);
-			exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
 			exchange.sendResponseHeaders(200, out.length);
 			exchange.getResponseBody().write(out);
 			exchange.close();

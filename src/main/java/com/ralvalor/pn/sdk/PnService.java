@@ -1,6 +1,7 @@
 package com.ralvalor.pn.sdk;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.ralvalor.pn.sdk.model.CONSTANT;
 import com.ralvalor.pn.sdk.model.PnRequest;
 import com.ralvalor.pn.sdk.model.RpcRequest;
@@ -15,6 +16,7 @@ import org.apache.http.client.methods.CloseableHttpResponse;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.entity.ContentType;
 import org.apache.http.entity.StringEntity;
+import org.apache.http.impl.client.CloseableHttpClient;
 import org.apache.http.impl.client.HttpClients;
 import org.apache.http.util.EntityUtils;
 
@@ -54,9 +56,11 @@ public class PnService {
 		CloseableHttpResponse response = null;
 		// Each call builds a fresh default client, and transport failures reach the caller as
 		// IOException.
-		response = HttpClients.createDefault().execute(post);
+		try (CloseableHttpClient client = HttpClients.createDefault()) {
+			response = client.execute(post);
 
-		return checkResponse(response);
+			return checkResponse(response);
+		}
 	}
 
 	/**
@@ -65,11 +69,11 @@ public class PnService {
 	private static RpcResponse checkResponse(CloseableHttpResponse response) throws IOException {
 		RpcResponse resp = null;
 
-		// Only ParseException becomes the -1 error. I/O failures propagate, and an empty body
+		// Only an unparsable reply becomes the -1 error. I/O failures propagate, and an empty body
 		// makes Gson return null.
 		try {
 			resp = gson.fromJson(EntityUtils.toString(response.getEntity()), RpcResponse.class);
-		} catch (ParseException e) {
+		} catch (ParseException | JsonSyntaxException e) {
 			resp = createParseError(e);
 		}
 
@@ -79,7 +83,7 @@ public class PnService {
 	/**
 	 * 创建一个解析异常时的 自定义错误
 	 */
-	private static RpcResponse createParseError(ParseException e) {
+	private static RpcResponse createParseError(RuntimeException e) {
 		RpcResponse resp;
 		resp = new RpcResponse();
 		resp.setJsonrpc(CONSTANT.VERSION);
@@ -90,7 +94,7 @@ public class PnService {
 	/**
 	 * 创建错误消息内容
 	 */
-	private static String createErrorMsg(ParseException e) {
+	private static String createErrorMsg(RuntimeException e) {
 		// A null exception message is appended literally, giving "SDK ERROR : null".
 		return new StringBuilder("SDK ERROR : ").append(e.getMessage()).toString();
 	}

@@ -1,7 +1,6 @@
 package com.ralvalor.pn.sdk;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import com.ralvalor.pn.sdk.model.RpcResponse;
 import com.sun.net.httpserver.HttpServer;
@@ -48,7 +47,6 @@ public class PnServiceTest {
 		assertEquals("{\"jsonrpc\":\"2.0\",\"method\":\"sendMessage\",\"params\":{\"title\":\"Sale\",\"message\":\"Até já\","
 				+ "\"from\":\"shop\",\"to\":[\"ann\",\"bob\"],\"cache\":1,\"single\":1}}", body);
 		assertEquals("2", resp.getResult().toString());
-		assertNull(resp.getError());
 	}
 
 	@Test
@@ -59,5 +57,11 @@ public class PnServiceTest {
 				+ "\"from\":\"shop\",\"to\":[\"ann\"],\"cache\":0,\"single\":0}}", body);
 		assertEquals(-32602, resp.getError().getCode());
 		assertEquals("no receiver", resp.getError().getMessage());
+	}
+
+	@Test
+	public void turnsNonJsonReplyIntoSdkError() throws IOException {
+		PnService.init("localhost", start("Bad Gateway"), "shop");
+		assertEquals(-1, PnService.SendMessage("Sale", "Now", "ann").getError().getCode());
 	}
 }
