@@ -96,7 +96,7 @@ public class PnService {
 	 */
 	private static String createErrorMsg(RuntimeException e) {
 		// A null exception message is appended literally, giving "SDK ERROR : null".
-		return new StringBuilder("SDK ERROR : ").append(e.getMessage()).toString();
+		return "SDK ERROR : " + e.getMessage();
 	}
 
 	/**
