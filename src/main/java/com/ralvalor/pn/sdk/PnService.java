@@ -53,11 +53,10 @@ public class PnService {
 
 		HttpPost post = new HttpPost(post_url);
 		post.setEntity(new StringEntity(gson.toJson(assembleRpc(title, message, Cacheable, Single, receivers)), ContentType.create(CONSTANT.MIMETYPE, CONSTANT.CHARSET)));
-		CloseableHttpResponse response = null;
 		// Each call builds a fresh default client, and transport failures reach the caller as
 		// IOException.
 		try (CloseableHttpClient client = HttpClients.createDefault()) {
-			response = client.execute(post);
+			CloseableHttpResponse response = client.execute(post);
 
 			return checkResponse(response);
 		}
@@ -84,8 +83,7 @@ public class PnService {
 	 * 创建一个解析异常时的 自定义错误
 	 */
 	private static RpcResponse createParseError(RuntimeException e) {
-		RpcResponse resp;
-		resp = new RpcResponse();
+		RpcResponse resp = new RpcResponse();
 		resp.setJsonrpc(CONSTANT.VERSION);
 		resp.setError(new com.ralvalor.pn.sdk.model.Error(-1, createErrorMsg(e)));
 		return resp;
